@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -108,7 +109,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, view(R.id.fusedContainer).getVisibility());
         assertTrue(text(R.id.resultWireLengthOuter).endsWith(" mm"));
         assertEquals(activity.getResources().getColor(R.color.background_clapton),
-                ((android.graphics.drawable.ColorDrawable) view(R.id.innerContainer).getBackground()).getColor());
+                ((ColorDrawable) view(R.id.innerContainer).getBackground()).getColor());
 
         select(R.id.typeCoil, 2);
         assertEquals(View.VISIBLE, view(R.id.fusedContainer).getVisibility());
@@ -129,7 +130,7 @@ public class MainActivityTest {
         VoltageSeekBar bar = view(R.id.seekBarVoltage);
         click(R.id.voltagePlus);
         assertEquals("3.05 V", text(R.id.textVoltage));
-        assertEquals("18.83 W".equals(text(R.id.resultPower)), false);
+        assertNotEquals("18.83 W", text(R.id.resultPower));
         click(R.id.voltageMinus);
         assertEquals("3.00 V", text(R.id.textVoltage));
 
