@@ -44,17 +44,18 @@ public class RulesTest {
         assertEquals("2.00 mm", plain.getCoilLength());
         assertNull(plain.getLengthOuter());
 
-        // core 0.51 Ohm alone, in parallel with the wrap
+        // core 0.51 Ohm alone, in parallel with the thinner wrap on its own cross-section
         CalcResult clapton = calc(1, 2);
-        assertEquals("0.43 Ohm", clapton.getResistance());
+        assertEquals("0.49 Ohm", clapton.getResistance());
         assertEquals("53.69 mm", clapton.getLength());
         assertEquals("321.31 mm", clapton.getLengthOuter());
         assertEquals("4.20 mm", clapton.getCoilLength());
 
         CalcResult fused = calc(2, 2);
-        assertEquals("0.24 Ohm", fused.getResistance());
+        assertEquals("0.25 Ohm", fused.getResistance());
         assertEquals("107.39 mm", fused.getLength());
-        assertEquals("423.58 mm", fused.getLengthOuter());
+        // the wrap runs along both flanks of the strands
+        assertEquals("525.86 mm", fused.getLengthOuter());
         assertEquals("6.20 mm", fused.getCoilLength());
 
         CalcResult unknown = calc(3, 2);

@@ -94,13 +94,13 @@ public class Calculator {
                     (calcParam.getDiameterWireOuter() * 1.05f);
         } else {
             // Every type other than 1 reaches this branch and casts to CalcParam2. The perimeter
-            // of n side-by-side strands is π·d + (n−1)·d. With n = 3 and d = 0.4, that is about
-            // 2.06 mm.
+            // of n side-by-side strands is π·d + 2·(n−1)·d. With n = 3 and d = 0.4, that is about
+            // 2.86 mm.
             lengthOuter = calcLegthOneCoil(calcParam) /
                     (calcParam.getDiameterWireOuter() * 1.05f) *
                     (Math.PI * calcParam.getDiameterWire() / 2 * 2
                             + (((CalcParam2) calcParam).getCountFuseWire() - 1)
-                            * calcParam.getDiameterWire());
+                            * calcParam.getDiameterWire() * 2);
         }
         return lengthOuter;
     }
@@ -168,7 +168,7 @@ public class Calculator {
                     calcParam.getResistanceWireOuter() /
                     calcParam.getCoilCount() /
                     calcParam.getWire() / 1000 /
-                    (Math.pow(calcParam.getDiameterWire() / 2, 2) * Math.PI);
+                    (Math.pow(calcParam.getDiameterWireOuter() / 2, 2) * Math.PI);
 
             // Core and wrap conduct in parallel.
             resistance = (innerResistance * outerResistance) / (innerResistance + outerResistance);
@@ -188,7 +188,7 @@ public class Calculator {
                     calcParam.getResistanceWireOuter() /
                     calcParam.getCoilCount() /
                     calcParam.getWire() / 1000 /
-                    (Math.pow(calcParam.getDiameterWire() / 2, 2) * Math.PI);
+                    (Math.pow(calcParam.getDiameterWireOuter() / 2, 2) * Math.PI);
 
             resistance = (innerResistance * outerResistance) / (innerResistance + outerResistance);
         }

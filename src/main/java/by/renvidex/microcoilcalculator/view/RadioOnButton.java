@@ -56,6 +56,7 @@ public class RadioOnButton extends LinearLayout implements View.OnClickListener 
 		buttonCount = a.getInteger(2, 0);
 		defaultBackground = a.getInteger(1, 0);
 		activeBackground = a.getInteger(0, 0);
+		a.recycle();
 
 		createButtons();
 	}

@@ -251,9 +251,8 @@ public class ViewHolder implements ChangeListener {
     }
 
     private boolean loadLast() {
-        try {
-            FileInputStream fileInputStream = mainActivity.openFileInput("params.bin");
-            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+        try (FileInputStream fileInputStream = mainActivity.openFileInput("params.bin");
+             ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
             // The stored object is read as the base type. A stored CalcParam that is not a
             // CalcParam2 carries no fused count, so fromCalcParam falls back to 2.
             CalcParam param = (CalcParam) objectInputStream.readObject();

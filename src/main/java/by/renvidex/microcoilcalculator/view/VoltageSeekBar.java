@@ -246,7 +246,7 @@ public class VoltageSeekBar extends SeekBar {
 		int maxV = v+3;
 		maxV= (maxV<=20 ? maxV : 20);
 		if(maxV-minV<2) {
-			if(minV>=2) minV=1; else maxV+=1;
+			if(minV>=2) minV-=1; else maxV+=1;
 		}
 
 		this.setMinVoltage(minV);
