@@ -50,12 +50,11 @@ public class RadioOnButton extends LinearLayout implements View.OnClickListener 
 				0, 0);
 
 		// init params
-		buttonSize = a.getInteger(3, 0);
-		// Indices follow the order of R.styleable.RadioOnButton; colours are read as plain
-		// integers.
-		buttonCount = a.getInteger(2, 0);
-		defaultBackground = a.getInteger(1, 0);
-		activeBackground = a.getInteger(0, 0);
+		buttonSize = a.getInteger(R.styleable.RadioOnButton_buttonSize, 0);
+		// Colours are read as plain integers.
+		buttonCount = a.getInteger(R.styleable.RadioOnButton_buttonCount, 0);
+		defaultBackground = a.getInteger(R.styleable.RadioOnButton_defaultBackground, 0);
+		activeBackground = a.getInteger(R.styleable.RadioOnButton_activeBackground, 0);
 		a.recycle();
 
 		createButtons();
