@@ -52,9 +52,6 @@ public class SeekBarStepper extends SeekBar {
     public void onDraw(Canvas canvas) {
         int w = getWidth();
         int h = getHeight();
-        Paint p = new Paint();
-
-        int progress = getProgress();
 
         // ((MPP – MPL) – (MPR – ML ))/CP
         double stepPx = (double)(w - getPaddingLeft() - getPaddingRight())/((double)countLine-1.0);
@@ -87,7 +84,7 @@ public class SeekBarStepper extends SeekBar {
             // No sub-ticks past the last major tick; the j=0 sub-tick overlaps the major one.
             if(i!=countLine-1) {
                 for(int j=0; j<countSubLine; j++) {
-                    float cpfds = (float)(int)( cpfd + (double)((double)j*stepPx)/(double)countSubLine);
+                    float cpfds = (float)(int)( cpfd + j*stepPx/countSubLine);
                     // __ ..| __
                     canvas.drawLine(cpfds, h*2/5, cpfds, h*3/5, textPaint);
                 }

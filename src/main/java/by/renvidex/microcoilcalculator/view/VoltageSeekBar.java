@@ -93,7 +93,7 @@ public class VoltageSeekBar extends SeekBar {
 		Paint barPaint = new Paint();
 		barPaint.setColor(Color.rgb(255, 0, 0));
 		// Red background shows wherever no band is painted, including when param is null.
-		canvas.drawRect(0, 0, w-0, h-0, barPaint);
+		canvas.drawRect(0, 0, w, h, barPaint);
 
 		if(param!=null){
 			// Band boundaries in argument order: green up to the first, gradient to the second,
@@ -131,7 +131,7 @@ public class VoltageSeekBar extends SeekBar {
             double d1Step = 255/(_50voltHl-_30voltHl);
             // Red climbs from 0 to 255 across the gradient; equal boundaries leave the loop empty.
             for(float i=(float)_30voltHl; i<(float)_50voltHl; i+=1) {
-                rectDrawer.drawRect((int)((double)(i-_30voltHl)*(d1Step)), 255, 0, i, i+1);
+                rectDrawer.drawRect((int)((i-_30voltHl)*d1Step), 255, 0, i, i+1);
             }
 
             // yellow part
@@ -140,7 +140,7 @@ public class VoltageSeekBar extends SeekBar {
             // yellow to red gradient
             d1Step = 255/(_60voltHl-_70voltHl);
             for(float i=(float)_70voltHl; i<(float)_60voltHl; i+=1) {
-                rectDrawer.drawRect(255, (int)(255-(double)(d1Step*(i-_70voltHl))), 0, i, i+1);
+                rectDrawer.drawRect(255, (int)(255-d1Step*(i-_70voltHl)), 0, i, i+1);
             }
 
             // red part
@@ -148,7 +148,7 @@ public class VoltageSeekBar extends SeekBar {
 		}
 
 		int cpfd = margin_line_start;
-		float textSize = (float)(getHeight()/4.8f);
+		float textSize = getHeight()/4.8f;
 		Paint textPaint = new Paint();
 		textPaint.setTextSize(textSize);
 
@@ -164,7 +164,7 @@ public class VoltageSeekBar extends SeekBar {
 
 			if(i!=count-1) {
 				for(int j=0; j<10; j++) {
-					float cpfds = (float)(int)( cpfd + (double)((double)j*stepPx)/(double)(10.0));
+					float cpfds = (float)(int)( cpfd + j*stepPx/10.0);
 					// __ ..| __
 					canvas.drawLine(cpfds, h*2/5, cpfds, h*3/5, textPaint);
 				}
@@ -225,8 +225,6 @@ public class VoltageSeekBar extends SeekBar {
 	 */
 	public void setVoltage(double voltage) {
 
-		double voltageCurr = getValue();
-
 		// voltage out of range
 		if(voltage < 1.0f) { // min
 			Toast toast = Toast.makeText(getContext(), getContext().getString(R.string.voltage) + " < 1 V", Toast.LENGTH_LONG);
@@ -255,7 +253,7 @@ public class VoltageSeekBar extends SeekBar {
 		this.setMax((maxV - this.getMinVoltage())*20);
 
 		// Truncates down to the 0.05 V step at or below the value.
-		int _p = (int)((voltage - (double)this.getMinVoltage())*(double)20.0);
+		int _p = (int)((voltage - this.getMinVoltage())*20.0);
 		this.setProgress(_p);
 	}
 
