@@ -309,32 +309,32 @@ public class ViewHolder implements ChangeListener {
         typeWire.setAdapter(arrayAdapater);
     }
 
-    private void fillTypeCoil(Spinner typeWire) {
+    private void fillTypeCoil(Spinner spinner) {
         // updateCoilType depends on these positions: 0 is microcoil, 1 is clapton and 2 is fused.
-        String[] wires = new String[]{mainActivity.getResources().getString(R.string.microcoil),
+        String[] types = new String[]{mainActivity.getResources().getString(R.string.microcoil),
                 mainActivity.getResources().getString(R.string.clapton),
                 mainActivity.getResources().getString(R.string.fused) };
-        ArrayAdapter<String> arrayAdapater = new ArrayAdapter<>(mainActivity, android.R.layout.simple_spinner_item, wires);
-        typeWire.setAdapter(arrayAdapater);
+        ArrayAdapter<String> arrayAdapater = new ArrayAdapter<>(mainActivity, android.R.layout.simple_spinner_item, types);
+        spinner.setAdapter(arrayAdapater);
     }
 
     private void fillTypeDiameter(Spinner spinner) {
         // Position 0 is millimetres and position 1 is AWG. loadDefault selects 0.
-        String[] wires = new String[]{mainActivity.getResources().getString(R.string.mm),
+        String[] units = new String[]{mainActivity.getResources().getString(R.string.mm),
                 mainActivity.getResources().getString(R.string.awg)};
-        ArrayAdapter<String> arrayAdapater = new ArrayAdapter<>(mainActivity, android.R.layout.simple_spinner_item, wires);
+        ArrayAdapter<String> arrayAdapater = new ArrayAdapter<>(mainActivity, android.R.layout.simple_spinner_item, units);
         spinner.setAdapter(arrayAdapater);
     }
 
     private void fillAwg(Spinner spinner) {
         // This holds 22 entries for AWG 17 to 38, so a position equals the gauge minus 17. For
         // example, position 9 is AWG 26.
-        String[] wires = new String[38 - 17 + 1];
+        String[] gauges = new String[38 - 17 + 1];
         int counter = 0;
         for(int i = 17; i <= 38; i++) {
-            wires[counter++] = String.valueOf(i);
+            gauges[counter++] = String.valueOf(i);
         }
-        ArrayAdapter<String> arrayAdapater = new ArrayAdapter<>(mainActivity, android.R.layout.simple_spinner_item, wires);
+        ArrayAdapter<String> arrayAdapater = new ArrayAdapter<>(mainActivity, android.R.layout.simple_spinner_item, gauges);
         spinner.setAdapter(arrayAdapater);
     }
 
@@ -601,8 +601,8 @@ public class ViewHolder implements ChangeListener {
         this.innerText = innerText;
     }
 
-    public void setOuterText(TextView outerContainer) {
-        this.outerText = outerContainer;
+    public void setOuterText(TextView outerText) {
+        this.outerText = outerText;
     }
 
     public void setInnerContainer(View innerContainer) {

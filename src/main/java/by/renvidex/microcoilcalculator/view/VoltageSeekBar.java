@@ -96,55 +96,54 @@ public class VoltageSeekBar extends SeekBar {
 		canvas.drawRect(0, 0, w, h, barPaint);
 
 		if(param!=null){
-			// Band boundaries in argument order: green up to the first, gradient to the second,
-			// yellow to the third, gradient to the fourth, red after.
-			double f_30_volt = Calculator.getVoltage(0.12, param);
+			// Voltages at which the colour bands change.
+			double green_end_volt = Calculator.getVoltage(0.12, param);
 
-			double f_50_volt = Calculator.getVoltage(0.21, param);
+			double yellow_start_volt = Calculator.getVoltage(0.21, param);
 
-            double f_70_volt = Calculator.getVoltage(0.31, param);
+            double yellow_end_volt = Calculator.getVoltage(0.31, param);
 
-			double f_60_volt = Calculator.getVoltage(0.42, param);
+			double red_start_volt = Calculator.getVoltage(0.42, param);
 
             // max voltage
 			double max_voltage = this.minVoltage+this.getMax()*0.05;
 
             // width of one progress step (0.05 V)
-            double one_volt_width = (double)(w - margin_line_start - margin_line_end)/(double)getMax();
+            double one_step_width = (double)(w - margin_line_start - margin_line_end)/(double)getMax();
 
             // X is left padding plus steps above minVoltage times step width; with minVoltage 3, 4
             // V lies 20 steps in. Boundaries off the scale are clamped by RectDrawer.
-            double _30voltHl = margin_line_start + ( (f_30_volt-this.minVoltage)/0.05 )*one_volt_width;
-			double _50voltHl = margin_line_start + ( (f_50_volt-minVoltage)/0.05) *one_volt_width;
-			double _70voltHl = margin_line_start + ( (f_70_volt-minVoltage)/0.05) *one_volt_width;
-			double _60voltHl = margin_line_start + ( (f_60_volt-minVoltage)/0.05) *one_volt_width;
+            double greenEndHl = margin_line_start + ( (green_end_volt-this.minVoltage)/0.05 )*one_step_width;
+			double yellowStartHl = margin_line_start + ( (yellow_start_volt-minVoltage)/0.05) *one_step_width;
+			double yellowEndHl = margin_line_start + ( (yellow_end_volt-minVoltage)/0.05) *one_step_width;
+			double redStartHl = margin_line_start + ( (red_start_volt-minVoltage)/0.05) *one_step_width;
 
             // Equals the end of the track; the red part adds right padding to reach the view edge.
-            double maxVoltageHl = margin_line_start + ( (max_voltage-minVoltage)/0.05) * one_volt_width;
+            double maxVoltageHl = margin_line_start + ( (max_voltage-minVoltage)/0.05) * one_step_width;
 
             RectDrawer rectDrawer = new RectDrawer(canvas, w, h);
 
             // green part
-            rectDrawer.drawRect(0, 255, 0,  0, (float)(_30voltHl));
+            rectDrawer.drawRect(0, 255, 0,  0, (float)(greenEndHl));
             
             // green to yellow gradient
-            double d1Step = 255/(_50voltHl-_30voltHl);
+            double d1Step = 255/(yellowStartHl-greenEndHl);
             // Red climbs from 0 to 255 across the gradient; equal boundaries leave the loop empty.
-            for(float i=(float)_30voltHl; i<(float)_50voltHl; i+=1) {
-                rectDrawer.drawRect((int)((i-_30voltHl)*d1Step), 255, 0, i, i+1);
+            for(float i=(float)greenEndHl; i<(float)yellowStartHl; i+=1) {
+                rectDrawer.drawRect((int)((i-greenEndHl)*d1Step), 255, 0, i, i+1);
             }
 
             // yellow part
-            rectDrawer.drawRect(255, 255, 0, (float)_50voltHl, (float)_70voltHl);
+            rectDrawer.drawRect(255, 255, 0, (float)yellowStartHl, (float)yellowEndHl);
 
             // yellow to red gradient
-            d1Step = 255/(_60voltHl-_70voltHl);
-            for(float i=(float)_70voltHl; i<(float)_60voltHl; i+=1) {
-                rectDrawer.drawRect(255, (int)(255-d1Step*(i-_70voltHl)), 0, i, i+1);
+            d1Step = 255/(redStartHl-yellowEndHl);
+            for(float i=(float)yellowEndHl; i<(float)redStartHl; i+=1) {
+                rectDrawer.drawRect(255, (int)(255-d1Step*(i-yellowEndHl)), 0, i, i+1);
             }
 
             // red part
-            rectDrawer.drawRect(255, 0, 0, (float)_60voltHl, (float)(maxVoltageHl + margin_line_end));
+            rectDrawer.drawRect(255, 0, 0, (float)redStartHl, (float)(maxVoltageHl + margin_line_end));
 		}
 
 		int cpfd = margin_line_start;
@@ -253,8 +252,8 @@ public class VoltageSeekBar extends SeekBar {
 		this.setMax((maxV - this.getMinVoltage())*20);
 
 		// Truncates down to the 0.05 V step at or below the value.
-		int _p = (int)((voltage - this.getMinVoltage())*20.0);
-		this.setProgress(_p);
+		int progress = (int)((voltage - this.getMinVoltage())*20.0);
+		this.setProgress(progress);
 	}
 
 	public void minVoltageMinus() {
